@@ -15,6 +15,10 @@ public final class class_310 {
 	}
 
 	public void method_1507(Object screen) {
+		// Creative mode swaps in the creative screen and its handler
+		if (screen instanceof class_490 && field_1724.method_7337()) {
+			screen = field_1724.field_7512 = new Object();
+		}
 		field_1755 = screen;
 	}
 

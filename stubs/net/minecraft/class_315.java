@@ -8,8 +8,7 @@ public final class class_315 {
 
 	public class_315() {
 		for (int slot = 0; slot < field_1852.length; slot++) {
-			field_1852[slot] = new class_304("key.hotbar." + (slot + 1), class_3675.class_307.field_1668, GLFW.GLFW_KEY_1 + slot,
-					class_304.class_11900.method_74698(class_2960.method_60655("minecraft", "inventory")));
+			field_1852[slot] = new class_304("key.hotbar." + (slot + 1), class_3675.class_307.field_1668, GLFW.GLFW_KEY_1 + slot, null);
 		}
 	}
 }

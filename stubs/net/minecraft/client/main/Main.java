@@ -14,8 +14,6 @@ import net.minecraft.class_310;
 import org.lwjgl.glfw.GLFW;
 
 public final class Main {
-	private static final int TICKS_PER_LINE = 10;
-
 	public static void main(String[] args) throws Exception {
 		loadMod();
 		class_310 client = new class_310(args);
@@ -42,9 +40,8 @@ public final class Main {
 			client.method_1507(null);
 			client.field_1724.field_7512 = client.field_1724.field_7498;
 		}
-		// GLFW codes a letter or digit key as its upper-case character
 		int key = line.length() == 1 ? Character.toUpperCase(line.charAt(0)) : GLFW.GLFW_KEY_UNKNOWN;
-		for (int tick = 0; tick < TICKS_PER_LINE; tick++) {
+		for (int tick = 0; tick < 10; tick++) {
 			client.tick(tick == 0 ? key : GLFW.GLFW_KEY_UNKNOWN);
 		}
 	}

@@ -84,7 +84,7 @@ public final class BrameRiaClient implements ClientModInitializer {
 		pendingTargetOrder = createDerangement();
 		pendingCurrentOrder = createIdentityOrder();
 		pendingTargetSlot = 0;
-		client.method_1507(new class_490(player));
+		client.method_1507(player.method_7337() ? null : new class_490(player));
 	}
 
 	private void advanceHotbarItemScramble(class_310 client) {
@@ -94,7 +94,7 @@ public final class BrameRiaClient implements ClientModInitializer {
 
 		class_746 player = client.field_1724;
 		if (player == null || client.field_1761 == null
-				|| player.field_7512 != player.field_7498 || !(client.field_1755 instanceof class_490)) {
+				|| player.field_7512 != player.field_7498 || !(player.method_7337() ? client.field_1755 == null : client.field_1755 instanceof class_490)) {
 			cancelHotbarItemScramble();
 			return;
 		}

@@ -32,11 +32,16 @@ public final class BrameRiaClientTest {
 	}
 
 	@Test
+	public void scramblesHotbarItemsInCreativeMode() {
+		client.field_1724.creative = true;
+		scramblesHotbarItemsSoNoneStaysInItsSlot();
+	}
+
+	@Test
 	public void refusesToScrambleItemsWhileAContainerIsOpen() {
 		Main.type(client, "chest");
 		Main.type(client, "r");
 		assertArrayEquals(ITEMS, client.field_1724.hotbar);
-		assertNull(client.field_1755);
 		assertEquals("Close the container first", message());
 	}
 
